@@ -3,9 +3,9 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 import android.util.Log;
 
-import c.a.a.a.ReferrerClient;
-import c.a.a.a.ReferrerDetails;
-import c.a.a.a.ReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public class InstallReferrer
 {
     static String TAG = "{installreferrer}";
     static Activity _activity;
-    ReferrerClient referrerClient;
+    InstallReferrerClient referrerClient;
     private static InstallReferrer installReferrer = null; 
 
     public static native void nativeReferrerDataEvent(String responseCode, String webReferrerData);
@@ -32,10 +32,10 @@ public class InstallReferrer
             }
             JSONObject json = new JSONObject();
             ReferrerDetails response = referrerClient.getInstallReferrer();
-            String webReferrer = response.getReferrerUrl();
-            long referrerClickTime = response.getReferrerClickTime();
-            long appInstallTime = response.getInstallBeginTime();
-            boolean instantExperienceLaunched = response.getInstantExperienceLaunched();
+            String webReferrer = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long appInstallTime = response.getInstallBeginTimestampSeconds();
+            boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
             json.put("reference_url", webReferrer);
             json.put("referrer_click_time", referrerClickTime);
             json.put("app_install_time", appInstallTime);
@@ -81,8 +81,8 @@ public class InstallReferrer
     }
 
     public void startInstallReferrerClient(Activity _activity) {
-        referrerClient = ReferrerClient.newBuilder(_activity).build();
-        referrerClient.startConnection(new ReferrerStateListener() {
+        referrerClient = InstallReferrerClient.newBuilder(_activity).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
 
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
